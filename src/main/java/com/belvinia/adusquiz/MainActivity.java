@@ -432,11 +432,11 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
+        timeLeft = 10;
         updateGameUI();
         selectedAnswer = -1;
         // Clearing showResult lets timer ticks run again for the new question.
         showResult = false;
-        timeLeft = 10;
     }
 
     /**
@@ -542,6 +542,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         highlightCorrectAnswer();
+        updateGameUI();
 
         gameHandler.postDelayed(() -> {
             if (lives <= 0) {
@@ -680,7 +681,7 @@ public class MainActivity extends AppCompatActivity {
         
         if (gameStatsText != null) {
             String stats = "";
-            stats += "Questions Answered: " + (currentQuestion + (lives > 0 ? 1 : 0)) + "/" + currentQuestions.size() + "\n";
+            stats += "Questions Answered: " + (currentQuestion + (lives > 0 ? 0 : 1)) + "/" + currentQuestions.size() + "\n";
             stats += "Best Streak: " + streak + "\n";
             stats += "Lives Remaining: " + lives;
             gameStatsText.setText(stats);

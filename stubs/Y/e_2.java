@@ -1,0 +1,15 @@
+// Stand-in for the consent service's form error, not the real SDK.
+package Y;
+
+public class e_2 {
+    private final int code;
+    private final String message;
+
+    public e_2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int a() { return code; }
+    public String b() { return message; }
+}
