@@ -24,7 +24,7 @@ public class a_2 {
     /** Loads an interstitial for the ad unit and hands it, or the error, to the callback. */
     public static void b(Context context, String adUnitId, c_2 adRequest, b_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (adUnitId.isEmpty()) {
                 loadCallback.a(new h_2(1, "stand-in", "The ad unit id is empty."));
             } else {
                 loadCallback.b(new a_2(adUnitId));
