@@ -57,6 +57,7 @@ public class MainActivity extends AppCompatActivity {
     private int score = 0;
     private int lives = 3;
     private int streak = 0;
+    private int bestStreak = 0;
     private int timeLeft = 10;
     private int selectedAnswer = -1;
     /**
@@ -368,6 +369,7 @@ public class MainActivity extends AppCompatActivity {
         score = 0;
         lives = 3;
         streak = 0;
+        bestStreak = 0;
         timeLeft = 10;
         selectedAnswer = -1;
         showResult = false;
@@ -440,11 +442,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call posts a fresh runnable, and the first tick comes after one second. The tick sound
-     * and vibration fire at 3, 2 and 1 seconds left. Reaching 0 calls handleTimeUp instead of
-     * rescheduling.
+     * Each call replaces any pending runnable with a fresh one, and the first tick comes after one
+     * second. The tick sound and vibration fire at 3, 2 and 1 seconds left. Reaching 0 calls
+     * handleTimeUp instead of rescheduling.
      */
     private void startTimer() {
+        if (timerRunnable != null) {
+            gameHandler.removeCallbacks(timerRunnable);
+        }
         timerRunnable = new Runnable() {
             @Override
             public void run() {
@@ -501,6 +506,7 @@ public class MainActivity extends AppCompatActivity {
             // streak of 2, the score gains 30 + 2*5 = 40, then the streak becomes 3.
             score += points + (streak * 5);
             streak++;
+            bestStreak = Math.max(bestStreak, streak);
             soundPlayer.playCorrect();
             vibrate(200);
             setButtonStyle(answerButtons[answerIndex], "correct");
@@ -682,7 +688,7 @@ public class MainActivity extends AppCompatActivity {
         if (gameStatsText != null) {
             String stats = "";
             stats += "Questions Answered: " + (currentQuestion + (lives > 0 ? 0 : 1)) + "/" + currentQuestions.size() + "\n";
-            stats += "Best Streak: " + streak + "\n";
+            stats += "Best Streak: " + bestStreak + "\n";
             stats += "Lives Remaining: " + lives;
             gameStatsText.setText(stats);
         }
@@ -702,12 +708,10 @@ public class MainActivity extends AppCompatActivity {
                     .setTitle("Exit Level")
                     .setMessage("Are you sure ?")
                     .setPositiveButton("Yes", (dialog, which) -> {
-                        // Leaving a level mid-question stops the countdown before returning to the
-                        // menu.
+                        // Leaving a level stops the countdown and any pending answer reveal before
+                        // returning to the menu.
                         gameRunning = false;
-                        if (timerRunnable != null) {
-                            gameHandler.removeCallbacks(timerRunnable);
-                        }
+                        gameHandler.removeCallbacksAndMessages(null);
                         showScreen("menu");
                         showInterstitial();
                     })
@@ -740,9 +744,7 @@ public class MainActivity extends AppCompatActivity {
         if (soundPlayer != null) {
             soundPlayer.release();
         }
-        if (timerRunnable != null) {
-            gameHandler.removeCallbacks(timerRunnable);
-        }
+        gameHandler.removeCallbacksAndMessages(null);
     }
     
     @Override

@@ -156,9 +156,13 @@ public class MainActivityTest {
         assertEquals(Color.GREEN, ((Button) activity.findViewById(ANSWERS[correct])).getCurrentTextColor());
         assertFalse(activity.findViewById(ANSWERS[correct]).isEnabled());
 
+        controller.pause();
         advance(2);
         assertEquals("2/5", text(R.id.question_count));
         assertEquals("10s", text(R.id.timer_text));
+        controller.resume();
+        advance(1);
+        assertEquals("9s", text(R.id.timer_text));
     }
 
     @Test
@@ -184,7 +188,12 @@ public class MainActivityTest {
         click(R.id.new_level_button);
         assertTrue(visible(R.id.level_select_layout));
         startLevel(R.id.easy_button);
-        loseGame(questions);
+        answer(questions.get(0), true);
+        advance(2);
+        answer(questions.get(1), true);
+        advance(2);
+        loseGame(questions.subList(2, 5));
+        assertEquals("Questions Answered: 5/5\nBest Streak: 2\nLives Remaining: 0", text(R.id.game_stats_text));
         click(R.id.main_menu_button);
         assertTrue(visible(R.id.main_menu_layout));
     }
@@ -202,6 +211,14 @@ public class MainActivityTest {
         assertTrue(visible(R.id.main_menu_layout));
         advance(10);
         assertEquals("Lives: 3", text(R.id.lives_text));
+
+        startLevel(R.id.easy_button);
+        answer(QuestionBank.getEasyQuestions().get(0), false);
+        pressBack();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        advance(12);
+        assertTrue(visible(R.id.main_menu_layout));
+        assertEquals("1/5", text(R.id.question_count));
 
         startLevel(R.id.easy_button);
         loseGame(QuestionBank.getEasyQuestions());
