@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427356);
+        setContentView(R.layout.activity_main);
         
         // Initialize utilities
         soundPlayer = new SoundPlayer(this);
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
                 new com.google.android.gms.ads.c_2.a_2().g();
         a_2.b(
                 this,
-                getResources().getString(2131755008),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new r.b_2() {
                     @Override
@@ -573,15 +573,15 @@ public class MainActivity extends AppCompatActivity {
         // An unrecognized type leaves the button unchanged.
         switch (type) {
             case "selected":
-                button.setBackgroundResource(2131165310);
+                button.setBackgroundResource(R.drawable.answer_selected);
                 button.setTextColor(Color.BLUE);
                 break;
             case "correct":
-                button.setBackgroundResource(2131165308);
+                button.setBackgroundResource(R.drawable.answer_correct);
                 button.setTextColor(Color.GREEN);
                 break;
             case "wrong":
-                button.setBackgroundResource(2131165311);
+                button.setBackgroundResource(R.drawable.answer_wrong);
                 button.setTextColor(Color.RED);
                 break;
         }
@@ -589,7 +589,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void resetButtonStyle(Button button) {
         if (button != null) {
-            button.setBackgroundResource(2131165309);
+            button.setBackgroundResource(R.drawable.answer_default);
             button.setTextColor(Color.WHITE);
         }
     }
