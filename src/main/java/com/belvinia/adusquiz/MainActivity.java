@@ -17,20 +17,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import e.g_2;
-import e.h_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import k.b_2;
-import k.c_2;
-
-import r.a_2;
 
 /**
  * Four layouts are switched by visibility in showScreen, and all quiz state lives in these fields.
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
     private Handler gameHandler;
     private Runnable timerRunnable;
     private d googleMobileAdsConsentManager;
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean adIsLoading;
     /**
      * Ensures the SDK initialization in initializeMobileAdsSdk runs once, even though it is
@@ -113,11 +113,11 @@ public class MainActivity extends AppCompatActivity {
 
     public void gdbr() {
         // Query the Mobile Ads SDK version.
-        Objects.toString(MobileAds.a());
+        Objects.toString(MobileAds.getVersion());
 
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         googleMobileAdsConsentManager =
@@ -158,9 +158,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 loadAd();
             }
         });
@@ -173,50 +173,48 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         adIsLoading = true;
-        com.google.android.gms.ads.c_2 adRequest =
-                new com.google.android.gms.ads.c_2.a_2().g();
-        a_2.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new r.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(h_2 loadAdError) {
-                        loadAdError.c();
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        loadAdError.getMessage();
                         interstitialAd = null;
                         adIsLoading = false;
                         String.format(
                                 Locale.US,
                                 "domain: %s, code: %d, message: %s",
-                                loadAdError.b(),
-                                loadAdError.a(),
-                                loadAdError.c());
+                                loadAdError.getDomain(),
+                                loadAdError.getCode(),
+                                loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Holding the ad here is what lets showInterstitial display it at the end
                         // of a game.
-                        a_2 ad = (a_2) loadedAd;
                         interstitialAd = ad;
                         adIsLoading = false;
-                        ad.c(new g_2() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Load a fresh ad
                                 interstitialAd = null;
                                 loadAd();
                             }
 
                             @Override
-                            public void c(e.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // The ad is dropped without a reload; the next showInterstitial
                                 // call may request a new one.
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void e() {}
+                            public void onAdShowedFullScreenContent() {}
                         });
                     }
                 });
@@ -645,7 +643,7 @@ public class MainActivity extends AppCompatActivity {
         // With no ad ready, nothing is shown now; a request is made only when the consent check
         // passes, ready for a later call.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else if (googleMobileAdsConsentManager.d()) {
             loadAd();
         }

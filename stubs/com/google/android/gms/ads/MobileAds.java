@@ -5,17 +5,19 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import k.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
 
     /** The SDK's version. */
-    public static String a() {
+    public static String getVersion() {
         return "0.0.0-stand-in";
     }
 
     /** Initialises the SDK, then hands its status to the listener on the main thread. */
-    public static void b(Context context, k.c_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new b_2()));
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> listener.onInitializationComplete(new InitializationStatus()));
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's ad request, not the real SDK.
 package com.google.android.gms.ads;
 
-public class c_2 {
+public class AdRequest {
 
     /** Builds an ad request. */
-    public static class a_2 {
-        public c_2 g() {
-            return new c_2();
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }
