@@ -1,7 +1,5 @@
 package com.belvinia.adusquiz;
 
-import Y.e_2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,6 +24,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.ump.FormError;
 
 import java.util.List;
 import java.util.Locale;
@@ -80,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
     private Vibrator vibrator;
     private Handler gameHandler;
     private Runnable timerRunnable;
-    private d googleMobileAdsConsentManager;
+    private GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     private InterstitialAd interstitialAd;
     private boolean adIsLoading;
     /**
@@ -121,29 +120,29 @@ public class MainActivity extends AppCompatActivity {
         });
 
         googleMobileAdsConsentManager =
-                d.f(getApplicationContext());
+                GoogleMobileAdsConsentManager.getInstance(getApplicationContext());
         // The callback may run after the check below has already started the SDK, so both paths
         // rely on the once-only guard.
-        googleMobileAdsConsentManager.e(
+        googleMobileAdsConsentManager.gatherConsent(
                 this,
-                (e_2 formError) -> {
+                (FormError formError) -> {
                     if (formError != null) {
-                        String.format("%s: %s", formError.a(), formError.b());
+                        String.format("%s: %s", formError.getErrorCode(), formError.getMessage());
                     }
 
                     // Initialize ads once they may be requested.
-                    if (googleMobileAdsConsentManager.d()) {
+                    if (googleMobileAdsConsentManager.canRequestAds()) {
                         initializeMobileAdsSdk();
                     }
 
                     // Regenerate the options menu.
-                    if (googleMobileAdsConsentManager.g()) {
+                    if (googleMobileAdsConsentManager.isPrivacyOptionsRequired()) {
                         invalidateOptionsMenu();
                     }
                 });
 
         // Try loading ads with consent obtained in a previous session.
-        if (googleMobileAdsConsentManager.d()) {
+        if (googleMobileAdsConsentManager.canRequestAds()) {
             // This can run as well as the callback path above; every call after the first returns
             // at once.
             initializeMobileAdsSdk();
@@ -644,7 +643,7 @@ public class MainActivity extends AppCompatActivity {
         // passes, ready for a later call.
         if (interstitialAd != null) {
             interstitialAd.show(this);
-        } else if (googleMobileAdsConsentManager.d()) {
+        } else if (googleMobileAdsConsentManager.canRequestAds()) {
             loadAd();
         }
     }
