@@ -107,10 +107,10 @@ public class MainActivity extends AppCompatActivity {
         // Show main menu initially
         showScreen("menu");
 
-        gdbr();
+        setupConsentAndAds();
     }
 
-    public void gdbr() {
+    public void setupConsentAndAds() {
         // Query the Mobile Ads SDK version.
         Objects.toString(MobileAds.getVersion());
 
